@@ -69,7 +69,7 @@ public class MainActivityTest {
             banner.performClick();
             Intent intent = started(menu);
             assertEquals(Intent.ACTION_VIEW, intent.getAction());
-            assertEquals(name, pages[name.charAt(6) - '1'], intent.getDataString());
+            assertEquals(name, pages[Integer.parseInt(name.substring("banner".length())) - 1], intent.getDataString());
         }
         assertEquals(5, seen.size());
     }
