@@ -43,9 +43,14 @@ final class Screens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The root view of the activity's layout. */
+    static ViewGroup screen(Activity activity) {
+        return (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
     /** Taps each button of the screen in order and returns what each tap started. */
     static List<Intent> tapButtons(Activity activity) {
-        ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup screen = screen(activity);
         List<Intent> intents = new ArrayList<>();
         for (int i = 0; i < screen.getChildCount(); i++) {
             View child = screen.getChildAt(i);

@@ -21,7 +21,7 @@ public class StartApp {
     public void start() throws Exception {
         Activity activity = Screens.launch();
         System.out.println(activity.getClass().getSimpleName() + ": " + activity.getTitle());
-        ViewGroup screen = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup screen = Screens.screen(activity);
         for (int i = 0; i < screen.getChildCount(); i++) {
             View view = screen.getChildAt(i);
             System.out.println("  " + (view instanceof TextView ? "button " + ((TextView) view).getText()
