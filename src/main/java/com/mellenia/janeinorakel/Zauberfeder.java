@@ -208,12 +208,12 @@ public class Zauberfeder extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zauberfeder);
 
-        titelSchild = (ImageView) findViewById(R.id.titelpic);
-        menuBUT = (ImageButton) findViewById(R.id.menuBut);
-        oracleAnimation = (ImageView) findViewById(R.id.oracleAnim);
-        jaShow = (TextView) findViewById(R.id.countJA);
-        neinShow = (TextView) findViewById(R.id.countNEIN);
-        deleteBUT = (ImageButton) findViewById(R.id.deleteBut);
+        titelSchild = findViewById(R.id.titelpic);
+        menuBUT = findViewById(R.id.menuBut);
+        oracleAnimation = findViewById(R.id.oracleAnim);
+        jaShow = findViewById(R.id.countJA);
+        neinShow = findViewById(R.id.countNEIN);
+        deleteBUT = findViewById(R.id.deleteBut);
 
 
         // Hidden at first and shown after a 1000 ms delay by showMenuBut.
